@@ -1,0 +1,56 @@
+package net.dratara.listener;
+
+import net.dratara.Main;
+import net.dratara.Title;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.util.Vector;
+
+public class Move implements Listener {
+	@EventHandler
+	public void onMove(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		// gpse.get is unboxed, so this relies on the entry made in JoinQuit.
+		if(Main.getInstance().gpse.get(p)) {
+			if(Main.getInstance().gps.containsKey(p)) {
+				p.setCompassTarget(Main.getInstance().gps.get(p));
+				Location ploc = p.getLocation();
+				// The player's height is set to the destination's, so the arrow ignores vertical
+				// difference.
+				ploc.setY(Main.getInstance().gps.get(p).getY());
+				Main.getInstance().gps.get(p).setY(Main.getInstance().gps.get(p).getY());
+		        Vector d = ploc.getDirection();
+		        Vector v = p.getCompassTarget().subtract(ploc).toVector().normalize();
+		        // Angle between the facing direction and the destination, mapped to one of eight arrows
+		        double a = Math.toDegrees(Math.atan2(d.getX(), d.getZ()));
+		        a -= Math.toDegrees(Math.atan2(v.getX(), v.getZ()));
+		        // The 22.5 offset centres each 45° arrow on its direction. Example: a = -30 gives
+		        // -7, then 353, and 353 / 45 = 7, which is ↖.
+		        a = (int)(a + 22.5) % 360;
+		        if (a < 0) a += 360;
+		        Title.ActionBar(p, "§eVotre destination est à (§6" + (int) p.getLocation().distance(Main.getInstance().gps.get(p)) + "§e) §6§l" + "↑↗→↘↓↙←↖".charAt((int) a / 45) + "§e" + getName(p));
+		        // The message is sent only when the distance equals one of these values exactly.
+		        if(p.getLocation().distance(Main.getInstance().gps.get(p)) == 100 || p.getLocation().distance(Main.getInstance().gps.get(p)) == 50 || p.getLocation().distance(Main.getInstance().gps.get(p)) == 25 || p.getLocation().distance(Main.getInstance().gps.get(p)) == 10) {
+		        	System.out.println("ok");
+		        	p.sendMessage("§eVotre destination est à §6" + p.getLocation().distance(Main.getInstance().gps.get(p)) + " §eblocks");
+		        }
+			}
+		}
+	}
+	/**
+	 * Returns the target's name for a player destination, otherwise its block coordinates.
+	 */
+	public String getName(Player p) {
+		if(Main.getInstance().gpsp.containsKey(p)) {
+			Player t = Main.getInstance().gpsp.get(p);
+			return t.getName();
+		} else {
+			Location loc = Main.getInstance().gps.get(p);
+			return " §6" + loc.getBlockX() + "§e, §6" + loc.getBlockY() + "§e, §6" + loc.getBlockZ();
+		}
+	}
+}
