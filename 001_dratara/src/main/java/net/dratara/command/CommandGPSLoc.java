@@ -2,6 +2,7 @@ package net.dratara.command;
 
 import net.dratara.Main;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -25,9 +26,11 @@ public class CommandGPSLoc implements CommandExecutor {
 						// The destination is placed in the sender's current world.
 						Location loc = new Location(p.getWorld(), x, y, z);
 						Main.getInstance().gps.put(p, loc);
+						// A player destination set before no longer names this one.
+						Main.getInstance().gpsp.remove(p);
 						// Move only acts while this flag is true.
 						Main.getInstance().gpse.put(p, true);
-						p.sendMessage("§eVotre destination est §6" + x + "§e, §6" + y + "§e, §6" + z + "§e !");
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("gpsloc.loc").replace("%x%", "" + x).replace("%y%", "" + y).replace("%z%", "" + z)));
 						p.sendMessage("§eFaite /gpsreset pour enlever votre destination!");
 					} catch(NumberFormatException e) {
 						p.sendMessage("§c/gpsloc <x y z>!");
@@ -36,7 +39,7 @@ public class CommandGPSLoc implements CommandExecutor {
 					p.sendMessage("§c/gpsloc <x y z>!");
 				}
 			} else {
-				p.sendMessage("§cTu n'as pas la permmission d'utiliser cette commande!");
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("error.perm")));
 			}
 		} else {
 			sender.sendMessage("§cTu dois être un joueur!");
