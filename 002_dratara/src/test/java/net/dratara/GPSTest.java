@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.junit.jupiter.api.BeforeEach;
@@ -89,6 +90,11 @@ class GPSTest {
 		assertEquals("(action bar) §eVotre destination est à §e(§640§e) §6§l←§e §640§e, §664§e, §60", last(alice));
 		move(alice, 0, 0, -90);
 		assertTrue(last(alice).contains("↑"));
+		// In another world than the destination's, no arrow or distance is shown.
+		alice.received.clear();
+		alice.teleport(new Location(new World(), 0, 64, 0));
+		Bukkit.getPluginManager().callEvent(new PlayerMoveEvent(alice));
+		assertTrue(alice.received.isEmpty());
 	}
 
 	@Test

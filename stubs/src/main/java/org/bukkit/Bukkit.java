@@ -31,7 +31,7 @@ public final class Bukkit {
 
 	/** The player joins at 0 64 0, facing +z. */
 	public static Player join(String name) {
-		Player p = new Player(name, new Location(world, 0, 64, 0));
+		Player p = new Player(name, world.getSpawnLocation());
 		players.add(p);
 		pluginManager.callEvent(new PlayerJoinEvent(p));
 		return p;

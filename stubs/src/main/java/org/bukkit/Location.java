@@ -45,8 +45,9 @@ public class Location {
 		return (int) Math.floor(z);
 	}
 
-	/** Subtracts l's coordinates from this location's and returns this location. */
+	/** Subtracts l's coordinates from this location's and returns this location; both must share a world. */
 	public Location subtract(Location l) {
+		sameWorld(l);
 		x -= l.x;
 		y -= l.y;
 		z -= l.z;
@@ -58,6 +59,7 @@ public class Location {
 	}
 
 	public double distance(Location l) {
+		sameWorld(l);
 		return Math.sqrt((x - l.x) * (x - l.x) + (y - l.y) * (y - l.y) + (z - l.z) * (z - l.z));
 	}
 
@@ -65,6 +67,10 @@ public class Location {
 	public Vector getDirection() {
 		double yaw = Math.toRadians(this.yaw), pitch = Math.toRadians(this.pitch);
 		return new Vector(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
+
+	private void sameWorld(Location l) {
+		if(l.world != world) throw new IllegalArgumentException("Locations in different worlds");
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class CommandGPS implements CommandExecutor {
 							if(Main.getInstance().gpsp.containsKey(p)) {
 								Main.getInstance().gpsp.remove(p);
 							}
-							p.setCompassTarget(p.getBedSpawnLocation());
+							p.setCompassTarget(p.getBedSpawnLocation() != null ? p.getBedSpawnLocation() : p.getWorld().getSpawnLocation());
 						} else {
 							p.sendMessage("§cTu n'as pas de destination");
 						}
@@ -63,7 +63,7 @@ public class CommandGPS implements CommandExecutor {
 		} else {
 			sender.sendMessage("§cIl faut être un joueur!");
 		}
-		return false;
+		return true;
 	}
 
 }

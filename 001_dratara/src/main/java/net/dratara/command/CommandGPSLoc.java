@@ -44,6 +44,6 @@ public class CommandGPSLoc implements CommandExecutor {
 		} else {
 			sender.sendMessage("§cTu dois être un joueur!");
 		}
-		return false;
+		return true;
 	}
 }

@@ -47,6 +47,6 @@ public class CommandGPSPlayer implements CommandExecutor {
 		} else {
 			sender.sendMessage("§cIl faut être un joueur!");
 		}
-		return false;
+		return true;
 	}
 }

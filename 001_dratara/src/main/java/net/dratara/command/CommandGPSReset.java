@@ -34,6 +34,6 @@ public class CommandGPSReset implements CommandExecutor {
 		} else {
 			sender.sendMessage("§cIl faut être un joueur!");
 		}
-		return false;
+		return true;
 	}
 }

@@ -16,7 +16,8 @@ public class Move implements Listener {
 		Player p = e.getPlayer();
 		// gpse.get is unboxed, so this relies on the entry made in JoinQuit.
 		if(Main.getInstance().gpse.get(p)) {
-			if(Main.getInstance().gps.containsKey(p)) {
+			// Only in the destination's world: distances between worlds can't be measured.
+			if(Main.getInstance().gps.containsKey(p) && Main.getInstance().gps.get(p).getWorld().equals(p.getWorld())) {
 				p.setCompassTarget(Main.getInstance().gps.get(p));
 				Location ploc = p.getLocation();
 				// The player's height is set to the destination's, so the arrow ignores vertical
@@ -33,10 +34,12 @@ public class Move implements Listener {
 		        a = (int)(a + 22.5) % 360;
 		        if (a < 0) a += 360;
 		        Title.ActionBar(p, "§eVotre destination est à (§6" + (int) p.getLocation().distance(Main.getInstance().gps.get(p)) + "§e) §6§l" + "↑↗→↘↓↙←↖".charAt((int) a / 45) + "§e" + getName(p));
-		        // The message is sent only when the distance equals one of these values exactly.
-		        if(p.getLocation().distance(Main.getInstance().gps.get(p)) == 100 || p.getLocation().distance(Main.getInstance().gps.get(p)) == 50 || p.getLocation().distance(Main.getInstance().gps.get(p)) == 25 || p.getLocation().distance(Main.getInstance().gps.get(p)) == 10) {
-		        	System.out.println("ok");
-		        	p.sendMessage("§eVotre destination est à §6" + p.getLocation().distance(Main.getInstance().gps.get(p)) + " §eblocks");
+		        // The message is sent when a move comes within one of these distances.
+		        for(int m : new int[] {100, 50, 25, 10}) {
+		        	if(e.getFrom().distance(Main.getInstance().gps.get(p)) > m && e.getTo().distance(Main.getInstance().gps.get(p)) <= m) {
+		        		System.out.println("ok");
+		        		p.sendMessage("§eVotre destination est à §6" + m + " §eblocks");
+		        	}
 		        }
 			}
 		}

@@ -67,9 +67,7 @@ public class CommandGPSPlayer implements CommandExecutor{
 			sender.sendMessage("§cIl faut être un joueur!");
 			
 		}
-		// Every path but self-targeting returns false, so Bukkit also sends the command's usage
-		// text.
-		return false;
+		return true;
 	}
 
 }

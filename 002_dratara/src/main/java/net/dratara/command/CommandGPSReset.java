@@ -44,8 +44,7 @@ public class CommandGPSReset implements CommandExecutor{
 			sender.sendMessage("§cIl faut être un joueur!");
 			
 		}
-		// Returns false on every path, so Bukkit also sends the command's usage text.
-		return false;
+		return true;
 	}
 
 }

@@ -17,7 +17,8 @@ public class Move implements Listener{
 		Player p = e.getPlayer();
 		// Unboxed directly, so every moving player needs an entry in gpse.
 		if(Main.getInstance().gpse.get(p)) {
-			if(Main.getInstance().gps.containsKey(p)) {
+			// Only in the destination's world: distances between worlds can't be measured.
+			if(Main.getInstance().gps.containsKey(p) && Main.getInstance().gps.get(p).getWorld().equals(p.getWorld())) {
 				p.setCompassTarget(Main.getInstance().gps.get(p));
 				
 				Location ploc = p.getLocation();
