@@ -25,7 +25,7 @@ public class Main extends JavaPlugin{
 	/**
 	 * Per-player destination; having an entry here is what counts as having a destination.
 	 */
-	public Map<Player,org.bukkit.Location> gps = new HashMap<Player,org.bukkit.Location>();
+	public Map<Player,Location> gps = new HashMap<Player,Location>();
 	/**
 	 * Per-player on/off flag read on every move; turning off sets false rather than removing the
 	 * entry.

@@ -23,17 +23,16 @@ public class Move implements Listener {
 				// The player's height is set to the destination's, so the arrow ignores vertical
 				// difference.
 				ploc.setY(Main.getInstance().gps.get(p).getY());
-				Main.getInstance().gps.get(p).setY(Main.getInstance().gps.get(p).getY());
-		        Vector d = ploc.getDirection();
-		        Vector v = p.getCompassTarget().subtract(ploc).toVector().normalize();
+		        Vector direction = ploc.getDirection();
+		        Vector targetVector = p.getCompassTarget().subtract(ploc).toVector().normalize();
 		        // Angle between the facing direction and the destination, mapped to one of eight arrows
-		        double a = Math.toDegrees(Math.atan2(d.getX(), d.getZ()));
-		        a -= Math.toDegrees(Math.atan2(v.getX(), v.getZ()));
-		        // The 22.5 offset centres each 45° arrow on its direction. Example: a = -30 gives
+		        double angle = Math.toDegrees(Math.atan2(direction.getX(), direction.getZ()));
+		        angle -= Math.toDegrees(Math.atan2(targetVector.getX(), targetVector.getZ()));
+		        // The 22.5 offset centres each 45° arrow on its direction. Example: angle = -30 gives
 		        // -7, then 353, and 353 / 45 = 7, which is ↖.
-		        a = (int)(a + 22.5) % 360;
-		        if (a < 0) a += 360;
-		        Title.ActionBar(p, "§eVotre destination est à (§6" + (int) p.getLocation().distance(Main.getInstance().gps.get(p)) + "§e) §6§l" + "↑↗→↘↓↙←↖".charAt((int) a / 45) + "§e" + getName(p));
+		        angle = (int)(angle + 22.5) % 360;
+		        if (angle < 0) angle += 360;
+		        Title.ActionBar(p, "§eVotre destination est à (§6" + (int) p.getLocation().distance(Main.getInstance().gps.get(p)) + "§e) §6§l" + "↑↗→↘↓↙←↖".charAt((int) angle / 45) + "§e" + getName(p));
 		        // The message is sent when a move comes within one of these distances.
 		        for(int m : new int[] {100, 50, 25, 10}) {
 		        	if(e.getFrom().distance(Main.getInstance().gps.get(p)) > m && e.getTo().distance(Main.getInstance().gps.get(p)) <= m) {
@@ -49,8 +48,7 @@ public class Move implements Listener {
 	 */
 	public String getName(Player p) {
 		if(Main.getInstance().gpsp.containsKey(p)) {
-			Player t = Main.getInstance().gpsp.get(p);
-			return t.getName();
+			return Main.getInstance().gpsp.get(p).getName();
 		} else {
 			Location loc = Main.getInstance().gps.get(p);
 			return " §6" + loc.getBlockX() + "§e, §6" + loc.getBlockY() + "§e, §6" + loc.getBlockZ();

@@ -26,7 +26,6 @@ public class Move implements Listener{
 				// Giving the copy the destination's height makes the vector toward the target
 				// horizontal.
 				ploc.setY(Main.getInstance().gps.get(p).getY());
-				Main.getInstance().gps.get(p).setY(Main.getInstance().gps.get(p).getY());
 				
 				Vector direction = ploc.getDirection();
 				Vector targetVector = p.getCompassTarget().subtract(ploc).toVector().normalize();
@@ -52,10 +51,9 @@ public class Move implements Listener{
 	public String getName(Player p) {
 		
 		if(Main.getInstance().gpsp.containsKey(p)) {
-			Player t = Main.getInstance().gpsp.get(p);
-			return t.getName();
+			return Main.getInstance().gpsp.get(p).getName();
 		}else {
-			org.bukkit.Location loc = Main.getInstance().gps.get(p);
+			Location loc = Main.getInstance().gps.get(p);
 			return " §6"+loc.getBlockX()+"§e, §6"+loc.getBlockY()+"§e, §6"+loc.getBlockZ();
 		}
 		
